@@ -32,8 +32,11 @@ public class LibraryCreator
 	{
 		try
 		{
-			String base = "C:\\development\\Ignition77\\SymbolFactory\\Raw Source - Enhanced\\";
-			CSVReader reader = new CSVReader(new InputStreamReader(LibraryCreator.class.getResourceAsStream("/symbols-enhanced/symbols-enhanced.csv")));
+			// The raw SVGs are read from <raw-source folder>/<category>/<file>, and the outputs
+			// written to <output folder>/<category>/<name>.
+			String base = args[0];
+			out = args[1];
+			CSVReader reader = new CSVReader(new InputStreamReader(LibraryCreator.class.getResourceAsStream("/symbols-enhanced/symbols.csv")));
 			
 			String[] line = reader.readNext();
 			while( line != null )
@@ -91,6 +94,7 @@ public class LibraryCreator
 		}
 	}
 	
+	static String out;
 	static String allCats = "";
 	static List<String> cats = new ArrayList<String>();
 	
@@ -114,8 +118,8 @@ public class LibraryCreator
 
     private static void createSvgSource(String base, String category, String filename, String name) throws Exception 
 	{
-        File svgFile = new File(base+category+"\\"+filename);
-        File outFile = new File("C:\\tmp\\"+category + "\\" + name +".sym");
+        File svgFile = new File(new File(base, category), filename);
+        File outFile = new File(new File(out, category), name +".sym");
         
         byte[] clear = FileUtils.readFileToByteArray(svgFile);
         // Symbol.getSVGBytes reverses this with GatewaySec.decrypt.
@@ -125,9 +129,9 @@ public class LibraryCreator
 
     private static void createThumbnail(String base, String category, String filename, String name) throws Exception 
     {
-        File svgFile = new File(base+category+"\\"+filename);
+        File svgFile = new File(new File(base, category), filename);
         InputStream inStream = new FileInputStream(svgFile);
-        File outFile = new File("C:\\tmp\\"+category + "\\" + name +".png");
+        File outFile = new File(new File(out, category), name +".png");
         // The folder must exist before createImage opens its FileOutputStream.
         if( !outFile.getParentFile().exists() )
             outFile.getParentFile().mkdir();
