@@ -136,8 +136,10 @@ public class LibraryCreator
         if( !outFile.getParentFile().exists() )
             outFile.getParentFile().mkdir();
 
-        createImage(inStream, outFile);
-        inStream.close();
+        try( inStream )
+        {
+            createImage(inStream, outFile);
+        }
         
         // Make sure the image is the size we expect
         BufferedImage img = ImageIO.read(outFile);
@@ -160,10 +162,10 @@ public class LibraryCreator
         
         // Transcode the SVG into a PNG
         TranscoderInput input = new TranscoderInput(stream);
-        FileOutputStream outStream = new FileOutputStream(out);
-        TranscoderOutput output = new TranscoderOutput(outStream);
-        t.transcode(input, output);
-        
-        outStream.close();
+        try( FileOutputStream outStream = new FileOutputStream(out) )
+        {
+            TranscoderOutput output = new TranscoderOutput(outStream);
+            t.transcode(input, output);
+        }
     }
 }

@@ -54,9 +54,8 @@ public class Symbol implements Browsable
 		ImageIcon icon = thumbnail == null ? null : thumbnail.get();
 		if( icon == null )
 		{
-			try
+			try( InputStream resourceStream = Symbol.class.getResourceAsStream(String.format("/%s/%s/%s.png", folder, category, name)) )
 			{
-				InputStream resourceStream = Symbol.class.getResourceAsStream(String.format("/%s/%s/%s.png", folder, category, name));
 				// A missing thumbnail is not cached, so each call repeats the warning and returns
 				// null.
 				if( resourceStream == null )
@@ -92,7 +91,11 @@ public class Symbol implements Browsable
         }
         
         // Read the contents of the file...
-        byte[] encodedBytes = IOUtils.toByteArray(resourceStream);
+        byte[] encodedBytes;
+        try( resourceStream )
+        {
+            encodedBytes = IOUtils.toByteArray(resourceStream);
+        }
         
         // Decrypt it to get the SVG!
         return GatewaySec.decrypt(encodedBytes);

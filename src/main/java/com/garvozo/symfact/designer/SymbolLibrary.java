@@ -40,39 +40,42 @@ public class SymbolLibrary extends BrowsableLibrary<Symbol, SymbolCategory>
             }
         });
 		
-		String[] line = reader.readNext();
-		while( line != null )
+		try( reader )
 		{
-		    SymbolCategory category = null;
-		    try
-		    {
-		        category = catCache.get(line[0]);
-		    }
-		    catch(ExecutionException ex)
-		    {
-		        ex.printStackTrace();
-		        continue;
-		    }
-		    
-			// A non-numeric ordinal throws NumberFormatException out of the constructor.
-			int ordinal = Integer.parseInt(line[1]);
-			String name = line[3];
-			
-			Symbol symbol = new Symbol(folder, category, name, ordinal);
-			
-			// add to the global list
-			symbols.add(symbol);
-			
-			// add to individual category list
-			List<Symbol> list = categories.get(category);
-			if( list == null )
+			String[] line = reader.readNext();
+			while( line != null )
 			{
-				list = new ArrayList<Symbol>();
-				categories.put(category, list);
-			}
-			list.add(symbol);
+			    SymbolCategory category = null;
+			    try
+			    {
+			        category = catCache.get(line[0]);
+			    }
+			    catch(ExecutionException ex)
+			    {
+			        ex.printStackTrace();
+			        continue;
+			    }
+		    
+				// A non-numeric ordinal throws NumberFormatException out of the constructor.
+				int ordinal = Integer.parseInt(line[1]);
+				String name = line[3];
 			
-			line = reader.readNext();
+				Symbol symbol = new Symbol(folder, category, name, ordinal);
+			
+				// add to the global list
+				symbols.add(symbol);
+			
+				// add to individual category list
+				List<Symbol> list = categories.get(category);
+				if( list == null )
+				{
+					list = new ArrayList<Symbol>();
+					categories.put(category, list);
+				}
+				list.add(symbol);
+			
+				line = reader.readNext();
+			}
 		}
 		
 		// Sorted by the natural order of SymbolCategory.
