@@ -44,8 +44,7 @@ public class SymbolFactoryDesignerHook extends AbstractDesignerModuleHook
         menu = new MenuBarMerge(MODULE_ID);
         JMenuMerge tools = new JMenuMerge("tools");
         tools.add(openBrowserAction);
-        // 2147483547 is Integer.MAX_VALUE minus 100.
-        menu.add(2147483547, tools);
+        menu.add(Integer.MAX_VALUE - 100, tools);
        
         // If Vision is installed, also install the palette for drag-to-Vision
         if( context.getModule("com.garvozo.vision") != null )
